@@ -1,0 +1,37 @@
+package com.mivanix.FeaturesZone.PageBuilder.Elements.PostList.Adaptors;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.camikala.app.R;
+import com.mivanix.AppSetting.pref.Pref;
+
+class VHPostList3 extends RecyclerView.ViewHolder {
+
+    public TextView title;
+    public ImageView img;
+    public RelativeLayout rl;
+
+    VHPostList3(View view) {
+        super(view);
+        Context context = view.getContext();
+        Pref pref = new Pref(context);
+        //find views
+        title = (TextView) view.findViewById(R.id.vh_post_list_3_title);
+        img = (ImageView) view.findViewById(R.id.vh_post_list_3_img);
+        rl = (RelativeLayout) view.findViewById(R.id.vh_post_list_3_rl);
+        //settings
+        title.setTextColor(Color.parseColor("#" + pref.GetValue("COLOR_GENERAL_ACTIONBAR_TXT", "ffffff")));
+        title.setTypeface(Pref.GetFontApp(view.getContext()));
+        title.setBackgroundColor(Color.parseColor("#" + pref.GetValue("COLOR_GENERAL_ACTIONBAR_BG", "f5363e")));
+        title.getBackground().setAlpha(230);
+        //listeners
+        rl.setOnClickListener(Adp_Main_Post.onItemClick);
+    }
+}

@@ -1,0 +1,34 @@
+package com.mivanix.FeaturesZone.PageBuilder.Elements.PostList.Adaptors;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.camikala.app.R;
+import com.mivanix.AppSetting.pref.Pref;
+
+class VHPostList4 extends RecyclerView.ViewHolder {
+
+    public TextView title;
+    public ImageView img;
+    public RelativeLayout rl;
+
+    VHPostList4(View view) {
+        super(view);
+        Context context = view.getContext();
+        new Pref(context);
+        //find views
+        title = (TextView) view.findViewById(R.id.vh_post_list_4_title);
+        img = (ImageView) view.findViewById(R.id.vh_post_list_4_img);
+        rl = (RelativeLayout) view.findViewById(R.id.vh_post_list_4_rl);
+        //settings
+        title.setTypeface(Pref.GetFontApp(view.getContext()), Typeface.BOLD);
+        //listeners
+        rl.setOnClickListener(Adp_Main_Post.onItemClick);
+    }
+}
