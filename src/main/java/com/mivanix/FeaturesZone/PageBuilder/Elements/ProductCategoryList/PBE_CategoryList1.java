@@ -72,6 +72,7 @@ public class PBE_CategoryList1 extends RelativeLayout {
     public void Setup(ProductFilter filter, String _title) {
 
         lstCategories = new ArrayList<>();
+        adp1 = new Adp_Product(context, Adp_Product.CELL_TYPE.TYPE6, lstCategories);
         rcCategories.setAdapter(adp1);
         rcCategories.showShimmerAdapter();
         FetchProduct fp_main = new FetchProduct(context, filter, callback);
@@ -87,6 +88,7 @@ public class PBE_CategoryList1 extends RelativeLayout {
 
             rcCategories.hideShimmerAdapter();
             lstCategories.addAll(_lstMain);
+            adp1.notifyDataSetChanged();
 
         }
 
