@@ -3,9 +3,12 @@ package com.mivanix;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivanix.stub.ShopServer;
 
@@ -30,6 +33,19 @@ public class Screens {
         }
         if (!done.getAsBoolean())
             throw new AssertionError("not shown in time: " + texts(root));
+    }
+
+    /** Taps a RecyclerView row the way a finger does. */
+    public static void tapRow(RecyclerView rv, View row) {
+        float x = row.getLeft() + 5, y = row.getTop() + 5;
+        rv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Waits until the requests in flight have had their time. */
+    public static void settle(View root) throws InterruptedException {
+        int[] n = {0};
+        waitFor(root, () -> ++n[0] > 40);
     }
 
     public static List<String> texts(View v) {

@@ -45,6 +45,13 @@ public class ShopServer {
         server.start();
     }
 
+    /** Stops the server, so that the app meets an unreachable server. */
+    public static synchronized void stop() {
+        if (server != null)
+            server.stop(0);
+        server = null;
+    }
+
     private static void handle(HttpExchange ex) {
         try {
             String path = ex.getRequestURI().getPath();
