@@ -114,7 +114,7 @@ public class PBE_ProductsList extends RelativeLayout {
         if (layoutType == LayoutType.TYPE1) {
             txtTitle.setTypeface(font, Typeface.BOLD);
             txtTitle.setTextColor(Color.parseColor("#"
-                    + pref.GetValue("COLOR_LIST_TITLE_TEXT", "COLOR_LIST_TITLE_TEXT")));
+                    + pref.GetValue("COLOR_LIST_TITLE_TEXT", "000000")));
 
             txtMore.setTypeface(font, Typeface.BOLD);
             txtMore.setTextColor(Color.parseColor("#"
