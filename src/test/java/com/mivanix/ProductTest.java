@@ -73,7 +73,7 @@ public class ProductTest {
     @Test
     public void headerListTakesThePicturesColourAndShowAllOpensTheList() throws Exception {
         ActPage act = page("{\"type\":\"products\",\"layout\":\"TYPE2\",\"cell\":\"TYPE7\",\"category\":\"16\",\"header\":\""
-                + act0().getString(R.string.site_url) + "/images/2e7d32.png\"}");
+                + app().getString(R.string.site_url) + "/images/2e7d32.png\"}");
         View root = act.getWindow().getDecorView();
         View element = ((android.view.ViewGroup) act.findViewById(R.id.act_page_ll_elements)).getChildAt(0);
         Screens.waitFor(root, () -> Screens.texts(root).containsAll(List.of("Poetry book", act.getString(R.string.show_all)))
@@ -84,7 +84,7 @@ public class ProductTest {
         assertEquals("16", next.getString("category"));
     }
 
-    private static android.content.Context act0() {
+    private static android.content.Context app() {
         return RuntimeEnvironment.getApplication();
     }
 
@@ -123,7 +123,7 @@ public class ProductTest {
     @Test
     public void basketKeepsMinAndMax() throws Exception {
         ObjProduct book = ObjProduct.GetList("[{\"id\":103,\"name\":\"Poetry book\",\"min_quantity\":2,\"max_quantity\":10}]", false).get(0);
-        BasketManager bm = new BasketManager(act0());
+        BasketManager bm = new BasketManager(app());
         bm.addOneUnitBasket(book, 0);
         assertEquals(2, bm.getQuantity(book, 0));
         bm.subOneUnitBasket(book, 0);
