@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.camikala.app.R;
 import com.mivanix.FeaturesZone.Dokan.Views.ActVendorsList;
 import com.mivanix.FeaturesZone.PageBuilder.Views.ActPage;
+import com.mivanix.stub.ShopServer;
 
 import org.json.JSONArray;
 import org.junit.BeforeClass;
@@ -25,7 +26,7 @@ import java.util.List;
 public class MenuTest {
     @BeforeClass
     public static void server() throws Exception {
-        Screens.startServer();
+        ShopServer.start();
     }
 
     @Test

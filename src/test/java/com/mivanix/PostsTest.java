@@ -11,7 +11,6 @@ import android.view.View;
 import com.camikala.app.R;
 import com.mivanix.FeaturesZone.PageBuilder.Views.ActPage;
 import com.mivanix.stub.ShopServer;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -26,7 +25,7 @@ import java.util.List;
 public class PostsTest {
     @Before
     public void server() throws Exception {
-        Screens.startServer();
+        ShopServer.start();
     }
 
     private static ActPage page(String cell) {

@@ -19,6 +19,7 @@ import com.mivanix.FeaturesZone.Order.Helper.BasketManager;
 import com.mivanix.FeaturesZone.PageBuilder.Views.ActPage;
 import com.mivanix.FeaturesZone.Product.Objects.ObjProduct;
 import com.mivanix.FeaturesZone.Product.Views.DlgShowProduct;
+import com.mivanix.stub.ShopServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -39,7 +40,7 @@ import java.util.List;
 public class ProductTest {
     @BeforeClass
     public static void server() throws Exception {
-        Screens.startServer();
+        ShopServer.start();
     }
 
     private static ActPage page(String element) {
@@ -73,7 +74,7 @@ public class ProductTest {
     @Test
     public void headerListTakesThePicturesColourAndShowAllOpensTheList() throws Exception {
         ActPage act = page("{\"type\":\"products\",\"layout\":\"TYPE2\",\"cell\":\"TYPE7\",\"category\":\"16\",\"header\":\""
-                + app().getString(R.string.site_url) + "/images/2e7d32.png\"}");
+                + RuntimeEnvironment.getApplication().getString(R.string.site_url) + "/images/2e7d32.png\"}");
         View root = act.getWindow().getDecorView();
         View element = ((android.view.ViewGroup) act.findViewById(R.id.act_page_ll_elements)).getChildAt(0);
         Screens.waitFor(root, () -> Screens.texts(root).containsAll(List.of("Poetry book", act.getString(R.string.show_all)))
@@ -82,10 +83,6 @@ public class ProductTest {
         ((View) Screens.find(root, act.getString(R.string.show_all)).getParent()).performClick();
         JSONObject next = new JSONArray(shadowOf(act).getNextStartedActivity().getStringExtra(ActPage.EXTRA_PAGE)).getJSONObject(0);
         assertEquals("16", next.getString("category"));
-    }
-
-    private static android.content.Context app() {
-        return RuntimeEnvironment.getApplication();
     }
 
     @Test
@@ -123,7 +120,7 @@ public class ProductTest {
     @Test
     public void basketKeepsMinAndMax() throws Exception {
         ObjProduct book = ObjProduct.GetList("[{\"id\":103,\"name\":\"Poetry book\",\"min_quantity\":2,\"max_quantity\":10}]", false).get(0);
-        BasketManager bm = new BasketManager(app());
+        BasketManager bm = new BasketManager(RuntimeEnvironment.getApplication());
         bm.addOneUnitBasket(book, 0);
         assertEquals(2, bm.getQuantity(book, 0));
         bm.subOneUnitBasket(book, 0);

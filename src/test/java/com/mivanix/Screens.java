@@ -10,19 +10,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mivanix.stub.ShopServer;
-
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Test helpers: the stub server, waiting for answers that come back to the main thread, and what a screen shows. */
+/** Test helpers: waiting for answers that come back to the main thread, and what a screen shows. */
 public class Screens {
-    public static void startServer() throws Exception {
-        ShopServer.start();
-    }
-
     public static void waitFor(View root, BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
@@ -35,14 +29,12 @@ public class Screens {
             throw new AssertionError("not shown in time: " + texts(root));
     }
 
-    /** Taps a RecyclerView row the way a finger does. */
     public static void tapRow(RecyclerView rv, View row) {
         float x = row.getLeft() + 5, y = row.getTop() + 5;
         rv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         rv.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Waits until the requests in flight have had their time. */
     public static void settle(View root) throws InterruptedException {
         int[] n = {0};
         waitFor(root, () -> ++n[0] > 40);

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.mivanix.AppSetting.pref.Pref;
 import com.mivanix.FeaturesZone.PageBuilder.Views.ActPage;
+import com.mivanix.stub.ShopServer;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -21,7 +22,7 @@ import java.util.List;
 public class StartTest {
     @BeforeClass
     public static void server() throws Exception {
-        Screens.startServer();
+        ShopServer.start();
     }
 
     @Test

@@ -36,7 +36,7 @@ import java.util.List;
 public class VendorTest {
     @Before
     public void server() throws Exception {
-        Screens.startServer();
+        ShopServer.start();
     }
 
     @Test

@@ -88,14 +88,12 @@ public class ShopServer {
                     body = page(data.getJSONArray("categories"), null, null, q);
                     break;
                 default:
-                    send(ex, 404, "application/json", "{\"message\":\"not found\"}".getBytes(StandardCharsets.UTF_8));
+                    send(ex, 404, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
                     return;
             }
             send(ex, 200, "application/json", body.getBytes(StandardCharsets.UTF_8));
-        } catch (NumberFormatException e) {
-            send(ex, 400, "application/json", "{\"message\":\"bad request\"}".getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
-            send(ex, 500, "application/json", "{\"message\":\"server error\"}".getBytes(StandardCharsets.UTF_8));
+            send(ex, e instanceof NumberFormatException ? 400 : 500, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
         }
     }
 

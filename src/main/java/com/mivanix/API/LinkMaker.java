@@ -7,9 +7,6 @@ import com.camikala.app.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * The shop server's links; its address is the string site_url.
- */
 public class LinkMaker {
     private static String base(Context context) {
         return context.getResources().getString(R.string.site_url) + "/wp-json";

@@ -18,9 +18,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Where the app sends the user: its screens, a page of elements (ActPage) or the shop site.
- */
 public class ActionManager {
     private final Context context;
 

@@ -10,9 +10,6 @@ import com.mivanix.AppSetting.pref.Pref;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * The settings the shop server gives (stored in Pref under pref_jsonsetting).
- */
 public class App_Setting {
     private static JSONObject setting = new JSONObject();
 

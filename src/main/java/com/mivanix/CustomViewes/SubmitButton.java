@@ -9,9 +9,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-/**
- * A send button: its colours for normal, pressed and disabled; reset() makes it ready again.
- */
 public class SubmitButton extends AppCompatButton {
     public SubmitButton(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -6,9 +6,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-/**
- * Text drawn from bottom to top.
- */
 public class VerticalTextView extends AppCompatTextView {
     public VerticalTextView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -11,9 +11,6 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * Reads an image's dominant colour off the main thread and hands it over on the main thread.
- */
 public class ColorFinder {
     private static final ExecutorService executor = Executors.newCachedThreadPool();
     private final Handler handler = new Handler(Looper.getMainLooper());

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 
-/**
- * The app's stored values (settings json, signed-in customer, COLOR_* colours as hex without #, basket).
- */
 public class Pref {
     private final SharedPreferences sp;
 

@@ -4,9 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.widget.NumberPicker;
 
-/**
- * Asks for a number between min and max (max 0: no limit given) and hands it with the given object to the callback.
- */
 public class GetNumberDialog {
     private final AlertDialog dialog;
 

@@ -11,9 +11,6 @@ import com.mivanix.FeaturesZone.Product.Objects.ObjProduct;
 
 import java.util.List;
 
-/**
- * Tells which row of a RecyclerView was tapped.
- */
 public class RecyclerItemClickListener_Product implements RecyclerView.OnItemTouchListener {
     private final OnItemClickListener listener;
     private final GestureDetector detector;

@@ -5,9 +5,6 @@ import android.view.View;
 
 import com.mivanix.AppSetting.App_Setting;
 
-/**
- * Layout and text direction from the language the app's settings name.
- */
 public class MyDirection {
     private final Context context;
     private final String language;

@@ -7,9 +7,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A product, or a product category (type "category"), as the shop server lists them.
- */
 public class ObjProduct {
     private int id, minBasketQuantity, maxBasketQuantity;
     private String name, type, price, regularPrice, permalink, image, storeName, description;

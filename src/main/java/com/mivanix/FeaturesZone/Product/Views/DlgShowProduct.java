@@ -12,9 +12,6 @@ import com.camikala.app.R;
 import com.mivanix.FeaturesZone.Product.Objects.ObjProduct;
 import com.mivanix.Helper.HelperClass;
 
-/**
- * Quick view of a product.
- */
 public class DlgShowProduct extends Dialog {
     private final ObjProduct product;
 

@@ -5,9 +5,6 @@ import android.widget.ArrayAdapter;
 
 import java.util.List;
 
-/**
- * Text rows for a spinner; the layout's root is the TextView.
- */
 public class Adp_Spinner extends ArrayAdapter<String> {
     public Adp_Spinner(Context context, int layout, List<String> lst) {
         super(context, layout, lst);

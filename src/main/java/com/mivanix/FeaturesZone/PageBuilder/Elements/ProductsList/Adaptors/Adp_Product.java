@@ -16,10 +16,6 @@ import com.mivanix.Helper.HelperClass;
 
 import java.util.List;
 
-/**
- * Product (or category) cells in the size each CELL_TYPE asks, with an optional header picture and
- * "show all" footer; cells follow the basket.
- */
 public class Adp_Product extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public enum CELL_TYPE {
         TYPE1, TYPE2, TYPE3, TYPE4, TYPE5, TYPE6, TYPE7, TYPE8, TYPE9
