@@ -1,5 +1,5 @@
 #!/bin/bash
-# Unpacks each AAR that Maven copied to target/aar: its classes go onto the class path (target/classes),
+# Unpacks each AAR that Maven copied to target/aar (the test runner's too): its classes go onto the class path (target/classes),
 # its res is linked with the app's by Debian's aapt into one R (the app's and each library's package)
 # and target/app.ap_, which Robolectric loads through test_config.properties.
 set -e
