@@ -47,7 +47,7 @@ public class BasketManager {
     }
 
     public void addOneUnitBasket(ObjProduct p, int variationId) {
-        forceChangeQuantity(p, variationId, Math.max(getQuantity(p, variationId) + 1, p.getMinBasketQuantity()));
+        forceChangeQuantity(p, variationId, getQuantity(p, variationId) + 1);
     }
 
     public void subOneUnitBasket(ObjProduct p, int variationId) {
