@@ -81,7 +81,9 @@ public class ActPage extends AppCompatActivity {
         JSONObject setting = new JSONObject(json);
         pref.SetValue("pref_jsonsetting", json);
         JSONObject colors = setting.optJSONObject("colors");
-        for (Iterator<String> it = colors == null ? null : colors.keys(); it != null && it.hasNext(); ) {
+        if (colors == null)
+            colors = new JSONObject();
+        for (Iterator<String> it = colors.keys(); it.hasNext(); ) {
             String key = it.next();
             pref.SetValue(key, colors.getString(key));
         }
