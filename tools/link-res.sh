@@ -1,7 +1,6 @@
 #!/bin/bash
-# Unpacks each AAR that Maven copied to target/aar (the test runner's too): its classes go onto the class path (target/classes),
-# its res is linked with the app's by Debian's aapt into one R (the app's and each library's package)
-# and target/app.ap_, which Robolectric loads through test_config.properties.
+# Unpacks each AAR in target/aar: its classes go to target/classes, its res is linked with the app's by
+# Debian's aapt into one R and target/app.ap_, which Robolectric loads through test_config.properties.
 set -e
 cd "$(dirname "$0")/.."
 T=target

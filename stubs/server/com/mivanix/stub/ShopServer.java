@@ -1,6 +1,6 @@
 /*
  * Stand-in for the shop's WordPress / WooCommerce / Dokan server: a small HTTP server on this machine that answers
- * the requests LinkMaker builds from its own data file (shop.json beside it, read from the project folder), filtering and paging for real, taking
+ * the requests LinkMaker builds from its own data file (shop.json beside it), filtering and paging for real, taking
  * vendor reviews, and drawing each /images/<rrggbb>.png as a solid picture of that colour.
  */
 package com.mivanix.stub;
@@ -45,7 +45,6 @@ public class ShopServer {
         server.start();
     }
 
-    /** Stops the server, so that the app meets an unreachable server. */
     public static synchronized void stop() {
         if (server != null)
             server.stop(0);
@@ -93,7 +92,7 @@ public class ShopServer {
             }
             send(ex, 200, "application/json", body.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
-            send(ex, e instanceof NumberFormatException ? 400 : 500, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
+            send(ex, 500, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
         }
     }
 

@@ -128,7 +128,7 @@ public class Adp_Product extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         h.txtCount.setTag(p);
     }
 
-    // no cell here counts down to an offer's end, so the time is not shown anywhere
+    // no cell here counts down to an offer's end
     public void setRemainCounterTime(long remainTime) {
     }
 
