@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,14 +87,17 @@ public class VendorTest {
     @Test
     public void commentNeedsContentThenIsSentAndProfileRefreshes() throws Exception {
         new Pref(org.robolectric.RuntimeEnvironment.getApplication()).SetValue("pref_infologin2", "{\"id\":7}");
-        ActVendorProfile act = Robolectric.buildActivity(ActVendorProfile.class,
-                new Intent().putExtra(ActVendorProfile.EXTRA_STORE_ID, 1)).setup().get();
+        ActivityController<ActVendorProfile> ctl = Robolectric.buildActivity(ActVendorProfile.class,
+                new Intent().putExtra(ActVendorProfile.EXTRA_STORE_ID, 1)).setup();
+        View first = ctl.get().getWindow().getDecorView();
+        Screens.waitFor(first, () -> Screens.texts(first).contains("Tehran Digital"));
+        ctl.get().findViewById(R.id.act_vendor_profile_btn_comment).performClick();
+        Screens.settle(first);
+        ActVendorProfile act = ctl.recreate().get(); // rotated: the dialog comes back
         View root = act.getWindow().getDecorView();
         RatingBar profileRating = act.findViewById(R.id.act_vendor_profile_rating);
         Screens.waitFor(root, () -> Screens.texts(root).contains("Tehran Digital"));
         float before = profileRating.getRating();
-        act.findViewById(R.id.act_vendor_profile_btn_comment).performClick();
-        Screens.settle(root);
         DlgSendVendorComment dlg = (DlgSendVendorComment) act.getFragmentManager().findFragmentByTag("comment");
         View view = dlg.getView();
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ObjVendor {
+public class ObjVendor implements java.io.Serializable {
     private static final String PREF_CITY = "pref_dokan_city_filter";
     private int store_id;
     private String name, icon, city;

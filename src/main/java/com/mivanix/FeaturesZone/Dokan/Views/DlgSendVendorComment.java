@@ -32,22 +32,38 @@ import org.json.JSONObject;
 public class DlgSendVendorComment extends DialogFragment {
 
     //    region Global
-    private final Context context;
+    private Context context;
     private EditText edt_subject, edt_content;
     private RatingBar rating;
     private ObjCustomer Objcustomer;
     private SubmitButton btn_submit;
-    private final ObjVendor obj;
-    private final ondo ondo;
+    private ObjVendor obj;
+    private ondo ondo;
 
     //    endregion
     //    region override
+    public DlgSendVendorComment() {
+    }
+
     public DlgSendVendorComment(Context context,
                                 ObjVendor obj, ondo ondo) {
         this.context = context;
         new MyDirection(this.context);
         this.obj = obj;
         this.ondo = ondo;
+        Bundle args = new Bundle();
+        args.putSerializable("vendor", obj);
+        setArguments(args);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (obj == null) { // restored
+            this.context = context;
+            this.obj = (ObjVendor) getArguments().getSerializable("vendor");
+            this.ondo = (ondo) context;
+        }
     }
 
     @Override
