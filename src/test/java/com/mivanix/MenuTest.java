@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -37,6 +38,11 @@ public class MenuTest {
         Screens.waitFor(root, () -> Screens.texts(menu).equals(List.of("Vendors", "Phones", "Shop news")));
         assertEquals(View.VISIBLE, menu.getChildAt(1).findViewById(R.id.cell_menu_item_type2_ll_seprator).getVisibility());
         assertEquals(View.GONE, menu.getChildAt(0).findViewById(R.id.cell_menu_item_type2_ll_seprator).getVisibility());
+        ActivityController<ActPage> other = Robolectric.buildActivity(ActPage.class).setup();
+        Screens.settle(other.get().getWindow().getDecorView());
+        other.destroy();
+        menu.getAdapter().notifyDataSetChanged(); // binds with its own screen, not the destroyed one
+        Screens.settle(root);
 
         Screens.tapRow(menu, menu.getChildAt(0));
         assertEquals(ActVendorsList.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());

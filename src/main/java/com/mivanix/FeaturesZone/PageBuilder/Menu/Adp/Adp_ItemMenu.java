@@ -19,11 +19,11 @@ import java.util.List;
 public class Adp_ItemMenu extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<ObjSlideMenuItem> lst;
     private final MENU_CELL_TYPE cellType;
-    private static Context context;
+    private final Context context;
 
     public Adp_ItemMenu(Context context, MENU_CELL_TYPE cellType, List<ObjSlideMenuItem> lst) {
         this.lst = lst;
-        Adp_ItemMenu.context = context;
+        this.context = context;
         this.cellType = cellType;
     }
 
@@ -189,14 +189,14 @@ public class Adp_ItemMenu extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         .tint()
                         .get(), null, null, null);
             else
-                vh.txt_menu.setCompoundDrawablesWithIntrinsicBounds(DrawableHelper.withContext(context)
+                vh.txt_menu.setCompoundDrawablesWithIntrinsicBounds(null, null, DrawableHelper.withContext(context)
                         .withColor("#" +
                                 Integer.toHexString
                                         (context.getResources().getColor(R.color.bblack_25)))
                         .withDrawable(R.drawable.ic_baseline_chevron_right_20)
 
                         .tint()
-                        .get(), null, null, null);
+                        .get(), null);
 
         }
     }
