@@ -61,7 +61,7 @@ public class DlgDokanCityFilter extends Dialog {
                 String selection = lstCity.get(spn.getSelectedItemPosition());
                 String city = selection.equals(context.getResources().getString(R.string.all_city))?"":selection;
                 ObjVendor.setCityFilter(city, context);
-                DlgDokanCityFilter.this.hide();
+                DlgDokanCityFilter.this.dismiss();
                 onSelected.setOnDone();
             }
         });

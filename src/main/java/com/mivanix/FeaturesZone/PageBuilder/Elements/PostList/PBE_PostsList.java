@@ -135,7 +135,7 @@ public class PBE_PostsList extends RelativeLayout {
 
             @Override
             public void onError(Exception e) {
-
+                reclist.hideShimmerAdapter();
             }
         });
         ft.excute(link);

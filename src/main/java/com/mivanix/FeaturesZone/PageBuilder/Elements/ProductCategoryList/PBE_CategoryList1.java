@@ -94,7 +94,7 @@ public class PBE_CategoryList1 extends RelativeLayout {
 
         @Override
         public void onError(Exception e) {
-
+            rcCategories.hideShimmerAdapter();
         }
     };
 

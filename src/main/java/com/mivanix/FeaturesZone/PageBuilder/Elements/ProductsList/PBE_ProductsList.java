@@ -58,7 +58,8 @@ public class PBE_ProductsList extends RelativeLayout {
 
         @Override
         public void onError(Exception e) {
-            Log.i("mr2app-debug", e.getLocalizedMessage());
+            rcProducts.hideShimmerAdapter();
+            Log.i("mr2app-debug", String.valueOf(e.getLocalizedMessage()));
         }
     };
 
