@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -84,7 +83,7 @@ public class ActVendorsList extends AppCompatActivity {
     //    endregion
     //    region Methods
     private void SetSetting() {
-        ((RelativeLayout) findViewById(R.id.bar)).setBackgroundColor(Color.parseColor("#" + pref.GetValue("COLOR_GENERAL_ACTIONBAR_BG", "f5363e")));
+        findViewById(R.id.bar).setBackgroundColor(Color.parseColor("#" + pref.GetValue("COLOR_GENERAL_ACTIONBAR_BG", "f5363e")));
         findViewById(R.id.act_vendor).setBackgroundColor(Color.parseColor("#" + pref.GetValue("COLOR_GENERAL_MAIN_BG", "eeeeee")));
         ico_back.setTextColor(Color.parseColor("#" + pref.GetValue("COLOR_GENERAL_ACTIONBAR_TXT", "ffffff")));
         txt_back.setTextColor(Color.parseColor("#" + pref.GetValue("COLOR_GENERAL_ACTIONBAR_TXT", "ffffff")));
@@ -160,21 +159,21 @@ public class ActVendorsList extends AppCompatActivity {
         Typeface fa = Pref.GetFontAwesome(this);
 
 //        region ActionBar
-        txt_back = (TextView) findViewById(R.id.bar_txt_back);
+        txt_back = findViewById(R.id.bar_txt_back);
         txt_back.setTypeface(font);
-        ico_back = (TextView) findViewById(R.id.bar_img_back);
+        ico_back = findViewById(R.id.bar_img_back);
         ico_back.setTypeface(fa);
-        TextView txt_title = (TextView) findViewById(R.id.bar_txt_title);
+        TextView txt_title = findViewById(R.id.bar_txt_title);
         txt_title.setTypeface(font);
-        TextView img_title = (TextView) findViewById(R.id.bar_img_title);
+        TextView img_title = findViewById(R.id.bar_img_title);
         img_title.setTypeface(fa);
-        txtFilter = (TextView) findViewById(R.id.act_vendorlist_txt);
+        txtFilter = findViewById(R.id.act_vendorlist_txt);
         txtFilter.setTypeface(font);
-        Ln_back = (LinearLayout) findViewById(R.id.bar_rl_back);
+        Ln_back = findViewById(R.id.bar_rl_back);
 //        endregion
 
 //        region recyclerView
-        recyclerView = (ShimmerRecyclerView) findViewById(R.id.recyclerview_vendor);
+        recyclerView = findViewById(R.id.recyclerview_vendor);
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(new SpacesItemDecoration(4, 4, 4, 4));
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);

@@ -49,8 +49,8 @@ public class DlgDokanCityFilter extends Dialog {
 
     //region Methods
     private void findView() {
-        spn = (Spinner) findViewById(R.id.dlg_select_city_spn);
-        btn = (Button) findViewById(R.id.dlg_select_city_btn);
+        spn = findViewById(R.id.dlg_select_city_spn);
+        btn = findViewById(R.id.dlg_select_city_btn);
     }
 
     private void setListeners() {

@@ -76,19 +76,19 @@ public class DlgSendVendorComment extends DialogFragment {
         Typeface font = Pref.GetFontApp(this.getActivity());
         //endregion
 
-        ImageView img = (ImageView) view.findViewById(R.id.imageView);
+        ImageView img = view.findViewById(R.id.imageView);
         //region FindView And Change Settings
-        btn_submit = (SubmitButton) view.findViewById(R.id.button_submit);
+        btn_submit = view.findViewById(R.id.button_submit);
         btn_submit.setFontColors(font,
                 Color.parseColor("#" + pref.GetValue("COLOR_ADDCARD_TEXT", "ffffff")),
                 Color.parseColor("#" + pref.GetValue("COLOR_ADDCARD_BG", "1aac1a")),
                 Color.parseColor("#" + pref.GetValue("COLOR_ADDCARD_BG", "1aac1a")),
                 Color.RED, Paint.Style.FILL);
-        edt_content = (EditText) view.findViewById(R.id.editText_content);
+        edt_content = view.findViewById(R.id.editText_content);
         edt_content.setTypeface(font);
-        edt_subject = (EditText) view.findViewById(R.id.editText_subject);
+        edt_subject = view.findViewById(R.id.editText_subject);
         edt_subject.setTypeface(font);
-        rating = (RatingBar) view.findViewById(R.id.ratingBar);
+        rating = view.findViewById(R.id.ratingBar);
         try {
             Glide.with(context).load(obj.get_Icon()).into(img);
         } catch (Exception ex) {

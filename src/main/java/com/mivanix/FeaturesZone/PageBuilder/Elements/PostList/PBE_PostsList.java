@@ -52,9 +52,9 @@ public class PBE_PostsList extends RelativeLayout {
     }
 
     private void findView() {
-        btn = (Button) findViewById(R.id.inflate_liner_btnmore);
-        txt = (TextView) findViewById(R.id.inflate_liner_txt);
-        reclist = (ShimmerRecyclerView) findViewById(R.id.inflate_recyclerview_reclist);
+        btn = findViewById(R.id.inflate_liner_btnmore);
+        txt = findViewById(R.id.inflate_liner_txt);
+        reclist = findViewById(R.id.inflate_recyclerview_reclist);
     }
 
     private void prapre() {

@@ -21,12 +21,12 @@ class VHMenu1 extends RecyclerView.ViewHolder {
      VHMenu1(View view)
     {
         super(view);
-        txt_menu=(TextView) view.findViewById(R.id.cell_item_txt);
+        txt_menu=view.findViewById(R.id.cell_item_txt);
         txt_menu.setTypeface(Pref.GetFontApp(view.getContext()));
         txt_menu.setTextColor(Color.parseColor("#" + new Pref(view.getContext()).GetValue("COLOR_MENU_TEXT", "000000")));
-        img_menu=(ImageView)view.findViewById(R.id.cell_item_img);
-        ll_sep=(LinearLayout)view.findViewById(R.id.menu_ll_seprator);
-        rl_contianer=(LinearLayout)view.findViewById(R.id.menu_rl_container);
+        img_menu=view.findViewById(R.id.cell_item_img);
+        ll_sep=view.findViewById(R.id.menu_ll_seprator);
+        rl_contianer=view.findViewById(R.id.menu_rl_container);
 
 
 

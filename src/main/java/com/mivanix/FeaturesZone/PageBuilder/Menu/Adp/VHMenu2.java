@@ -22,10 +22,10 @@ class VHMenu2 extends RecyclerView.ViewHolder
     VHMenu2(View v)
     {
         super(v);
-        img_menu=(ImageView)v.findViewById(R.id.cell_menu_item_type2_img);
-        txt_menu=(TextView) v.findViewById(R.id.cell_menu_item_type2_txt);
-        ll_sep=(LinearLayout)v.findViewById(R.id.cell_menu_item_type2_ll_seprator);
-        rl_contianer=(RelativeLayout)v.findViewById(R.id.cell_menu_item_type2_rl_container);
+        img_menu=v.findViewById(R.id.cell_menu_item_type2_img);
+        txt_menu=v.findViewById(R.id.cell_menu_item_type2_txt);
+        ll_sep=v.findViewById(R.id.cell_menu_item_type2_ll_seprator);
+        rl_contianer=v.findViewById(R.id.cell_menu_item_type2_rl_container);
         txt_menu.setTextColor(Color.parseColor("#" + new Pref(v.getContext()).GetValue("COLOR_MENU_TEXT", "000000")));
         txt_menu.setTypeface(Pref.GetFontApp(v.getContext()),Typeface.NORMAL );
 

@@ -23,10 +23,10 @@ class VHMenu3 extends RecyclerView.ViewHolder
         super(v);
         Pref mPref = new Pref(v.getContext());
 
-        img_menu=(ImageView)v.findViewById(R.id.cell_menu_item_type3_img);
-        txt_menu=(VerticalTextView) v.findViewById(R.id.cell_menu_item_type3_txt);
-        ll_sep=(LinearLayout)v.findViewById(R.id.cell_menu_item_type3_ll_seprator);
-        rl_contianer=(LinearLayout)v.findViewById(R.id.cell_menu_item_type3_rl_container);
+        img_menu=v.findViewById(R.id.cell_menu_item_type3_img);
+        txt_menu=v.findViewById(R.id.cell_menu_item_type3_txt);
+        ll_sep=v.findViewById(R.id.cell_menu_item_type3_ll_seprator);
+        rl_contianer=v.findViewById(R.id.cell_menu_item_type3_rl_container);
         txt_menu.setTextColor(Color.parseColor("#" + mPref.GetValue("COLOR_MENU_TEXT", "000000")));
         txt_menu.setTypeface(Pref.GetFontApp(v.getContext()),Typeface.NORMAL );
 

@@ -21,10 +21,10 @@ class VH_ItemsProfile extends RecyclerView.ViewHolder {
     VH_ItemsProfile(View v) {
         super(v);
         Pref mPref = new Pref(v.getContext());
-        img_menu = (ImageView) v.findViewById(R.id.cell_item_img);
-        txt_menu = (TextView) v.findViewById(R.id.cell_item_txt);
-        ll_sep = (LinearLayout) v.findViewById(R.id.menu_ll_seprator);
-        rl_contianer = (LinearLayout) v.findViewById(R.id.menu_rl_container);
+        img_menu = v.findViewById(R.id.cell_item_img);
+        txt_menu = v.findViewById(R.id.cell_item_txt);
+        ll_sep = v.findViewById(R.id.menu_ll_seprator);
+        rl_contianer = v.findViewById(R.id.menu_rl_container);
         txt_menu.setTextColor(Color.parseColor("#" + mPref.GetValue("COLOR_MENU_TEXT", "000000")));
         txt_menu.setTypeface(Pref.GetFontApp(v.getContext()), Typeface.BOLD);
 

@@ -22,9 +22,9 @@ class VHPostList1 extends RecyclerView.ViewHolder {
         Context context = view.getContext();
         new Pref(context);
         //find views
-        title = (TextView) view.findViewById(R.id.vh_post_list_1_title);
-        img = (ImageView) view.findViewById(R.id.vh_post_list_1_img);
-        rl = (RelativeLayout) view.findViewById(R.id.vh_post_list_1_rl);
+        title = view.findViewById(R.id.vh_post_list_1_title);
+        img = view.findViewById(R.id.vh_post_list_1_img);
+        rl = view.findViewById(R.id.vh_post_list_1_rl);
         //settings
         title.setTypeface(Pref.GetFontApp(view.getContext()));
         //listeners

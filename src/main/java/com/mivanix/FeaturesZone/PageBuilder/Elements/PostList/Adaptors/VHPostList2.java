@@ -22,9 +22,9 @@ class VHPostList2 extends RecyclerView.ViewHolder {
         Context context = view.getContext();
         new Pref(context);
         //find views
-        title = (TextView) view.findViewById(R.id.vh_post_list_2_title);
-        img = (ImageView) view.findViewById(R.id.vh_post_list_2_img);
-        rl = (RelativeLayout) view.findViewById(R.id.vh_post_list_2_rl);
+        title = view.findViewById(R.id.vh_post_list_2_title);
+        img = view.findViewById(R.id.vh_post_list_2_img);
+        rl = view.findViewById(R.id.vh_post_list_2_rl);
         //settings
         title.setTypeface(Pref.GetFontApp(view.getContext()));
         //listeners

@@ -23,9 +23,9 @@ class VHPostList3 extends RecyclerView.ViewHolder {
         Context context = view.getContext();
         Pref pref = new Pref(context);
         //find views
-        title = (TextView) view.findViewById(R.id.vh_post_list_3_title);
-        img = (ImageView) view.findViewById(R.id.vh_post_list_3_img);
-        rl = (RelativeLayout) view.findViewById(R.id.vh_post_list_3_rl);
+        title = view.findViewById(R.id.vh_post_list_3_title);
+        img = view.findViewById(R.id.vh_post_list_3_img);
+        rl = view.findViewById(R.id.vh_post_list_3_rl);
         //settings
         title.setTextColor(Color.parseColor("#" + pref.GetValue("COLOR_GENERAL_ACTIONBAR_TXT", "ffffff")));
         title.setTypeface(Pref.GetFontApp(view.getContext()));

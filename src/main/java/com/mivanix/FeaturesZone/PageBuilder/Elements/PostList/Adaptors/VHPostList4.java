@@ -23,9 +23,9 @@ class VHPostList4 extends RecyclerView.ViewHolder {
         Context context = view.getContext();
         new Pref(context);
         //find views
-        title = (TextView) view.findViewById(R.id.vh_post_list_4_title);
-        img = (ImageView) view.findViewById(R.id.vh_post_list_4_img);
-        rl = (RelativeLayout) view.findViewById(R.id.vh_post_list_4_rl);
+        title = view.findViewById(R.id.vh_post_list_4_title);
+        img = view.findViewById(R.id.vh_post_list_4_img);
+        rl = view.findViewById(R.id.vh_post_list_4_rl);
         //settings
         title.setTypeface(Pref.GetFontApp(view.getContext()), Typeface.BOLD);
         //listeners

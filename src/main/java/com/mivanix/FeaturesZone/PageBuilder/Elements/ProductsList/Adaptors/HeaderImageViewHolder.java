@@ -14,9 +14,9 @@ public class HeaderImageViewHolder extends RecyclerView.ViewHolder {
 
     public HeaderImageViewHolder(View view) {
         super(view);
-        img = (ImageView) view
+        img = view
                 .findViewById(R.id.cell_header_picture_img);
-        rl = (RelativeLayout) view
+        rl = view
                 .findViewById(R.id.cell_header_picture_rl);
     }
 }
