@@ -23,7 +23,6 @@ import com.mivanix.AppSetting.pref.Pref;
 import com.mivanix.CustomViewes.SubmitButton;
 import com.mivanix.CustomViewes.ToastAlert;
 import com.mivanix.FeaturesZone.Dokan.Objects.ObjVendor;
-import com.mivanix.FeaturesZone.Language.Helper.MyDirection;
 import com.mivanix.FeaturesZone.UserAccount.Objects.ObjCustomer;
 
 import org.json.JSONException;
@@ -48,7 +47,6 @@ public class DlgSendVendorComment extends DialogFragment {
     public DlgSendVendorComment(Context context,
                                 ObjVendor obj, ondo ondo) {
         this.context = context;
-        new MyDirection(this.context);
         this.obj = obj;
         this.ondo = ondo;
         Bundle args = new Bundle();

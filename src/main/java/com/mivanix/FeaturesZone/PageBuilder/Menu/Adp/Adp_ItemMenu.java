@@ -33,28 +33,23 @@ public class Adp_ItemMenu extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         switch (cellType) {
             case CELL_1_LEFT: {
                 View v1 = LayoutInflater.from(context).inflate(R.layout.cell_menu_item_type1_left, parent, false);
-                RecyclerView.ViewHolder vm = new VHMenu1(v1);
-                return vm;
+                return new VHMenu1(v1);
             }
             case CELL_1_RIGHT: {
                 View v1 = LayoutInflater.from(context).inflate(R.layout.cell_menu_item_type1_right, parent, false);
-                RecyclerView.ViewHolder vm = new VHMenu1(v1);
-                return vm;
+                return new VHMenu1(v1);
             }
             case CELL_2: {
                 View v2 = LayoutInflater.from(context).inflate(R.layout.cell_menu_item_type2, parent, false);
-                RecyclerView.ViewHolder vm2 = new VHMenu2(v2);
-                return vm2;
+                return new VHMenu2(v2);
             }
             case CELL_3: {
                 View v2 = LayoutInflater.from(context).inflate(R.layout.cell_menu_item_type3, parent, false);
-                RecyclerView.ViewHolder vm2 = new VHMenu3(v2);
-                return vm2;
+                return new VHMenu3(v2);
             }
             case CELL_ITEMS_PROFILE: {
                 View v2 = LayoutInflater.from(context).inflate(R.layout.cell_menu_item_profile, parent, false);
-                RecyclerView.ViewHolder vm2 = new VH_ItemsProfile(v2);
-                return vm2;
+                return new VH_ItemsProfile(v2);
             }
         }
 

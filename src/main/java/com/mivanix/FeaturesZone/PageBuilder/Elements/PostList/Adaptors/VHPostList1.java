@@ -1,6 +1,5 @@
 package com.mivanix.FeaturesZone.PageBuilder.Elements.PostList.Adaptors;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -19,8 +18,6 @@ class VHPostList1 extends RecyclerView.ViewHolder {
 
     VHPostList1(View view) {
         super(view);
-        Context context = view.getContext();
-        new Pref(context);
         //find views
         title = view.findViewById(R.id.vh_post_list_1_title);
         img = view.findViewById(R.id.vh_post_list_1_img);

@@ -1,6 +1,5 @@
 package com.mivanix.FeaturesZone.PageBuilder.Elements.PostList.Adaptors;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,8 +19,7 @@ class VHPostList3 extends RecyclerView.ViewHolder {
 
     VHPostList3(View view) {
         super(view);
-        Context context = view.getContext();
-        Pref pref = new Pref(context);
+        Pref pref = new Pref(view.getContext());
         //find views
         title = view.findViewById(R.id.vh_post_list_3_title);
         img = view.findViewById(R.id.vh_post_list_3_img);

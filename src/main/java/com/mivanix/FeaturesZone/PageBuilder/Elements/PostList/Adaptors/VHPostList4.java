@@ -1,6 +1,5 @@
 package com.mivanix.FeaturesZone.PageBuilder.Elements.PostList.Adaptors;
 
-import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,8 +19,6 @@ class VHPostList4 extends RecyclerView.ViewHolder {
 
     VHPostList4(View view) {
         super(view);
-        Context context = view.getContext();
-        new Pref(context);
         //find views
         title = view.findViewById(R.id.vh_post_list_4_title);
         img = view.findViewById(R.id.vh_post_list_4_img);
