@@ -26,11 +26,11 @@ public class FetchData {
         this.callBack = callBack;
     }
 
-    public void excute(String url) {
-        excute(url, null);
+    public void execute(String url) {
+        execute(url, null);
     }
 
-    public void excute(String url, Map<String, String> valuePairs) {
+    public void execute(String url, Map<String, String> valuePairs) {
         executor.execute(() -> {
             try {
                 String response = request(url, valuePairs);

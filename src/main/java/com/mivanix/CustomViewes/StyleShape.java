@@ -3,7 +3,7 @@ package com.mivanix.CustomViewes;
 import android.graphics.drawable.GradientDrawable;
 
 public class StyleShape {
-    public static GradientDrawable StrockShape(int strokeWidth, int radius, int strokeColor, int fillColor) {
+    public static GradientDrawable StrokeShape(int strokeWidth, int radius, int strokeColor, int fillColor) {
         GradientDrawable d = new GradientDrawable();
         d.setCornerRadius(radius);
         d.setStroke(strokeWidth, strokeColor);

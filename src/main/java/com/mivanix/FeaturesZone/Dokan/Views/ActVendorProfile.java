@@ -52,7 +52,7 @@ public class ActVendorProfile extends AppCompatActivity implements DlgSendVendor
                 ToastAlert.makeText(ActVendorProfile.this, getString(R.string.error_on_server), Toast.LENGTH_SHORT).show();
             }
         });
-        fetchData.excute(LinkMaker.getVendor(this));
+        fetchData.execute(LinkMaker.getVendor(this));
     }
 
     private void show(ObjVendor v) {

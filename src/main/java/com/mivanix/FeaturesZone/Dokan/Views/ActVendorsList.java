@@ -111,7 +111,7 @@ public class ActVendorsList extends AppCompatActivity {
 
             }
         });
-        fetchData.excute(LinkMaker.getVendor(this));
+        fetchData.execute(LinkMaker.getVendor(this));
         recyclerView.showShimmerAdapter();
     }
 

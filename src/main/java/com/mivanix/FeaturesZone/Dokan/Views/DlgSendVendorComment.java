@@ -122,7 +122,7 @@ public class DlgSendVendorComment extends DialogFragment {
                         ToastAlert.makeText(context, getResources().getString(R.string.error_on_server), Toast.LENGTH_LONG).show();
                     }
                 });
-                fetchData.excute(LinkMaker.Post_Send_CntVendor(context),
+                fetchData.execute(LinkMaker.Post_Send_CntVendor(context),
                         LinkMaker.ValuePair_Send_CntVendor(String.valueOf(Objcustomer.GetId()),
                                 String.valueOf(rating.getRating()),
                                 edt_subject.getText().toString(),

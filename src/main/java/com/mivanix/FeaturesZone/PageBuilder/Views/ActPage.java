@@ -74,7 +74,7 @@ public class ActPage extends AppCompatActivity {
                 ToastAlert.makeText(ActPage.this, getString(R.string.error_on_server), Toast.LENGTH_SHORT).show();
             }
         });
-        fetchData.excute(LinkMaker.getSetting(this));
+        fetchData.execute(LinkMaker.getSetting(this));
     }
 
     private void showHome(String json) throws JSONException {

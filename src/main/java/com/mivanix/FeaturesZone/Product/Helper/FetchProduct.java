@@ -41,7 +41,7 @@ public class FetchProduct {
                 callback.onError(ex);
             }
         });
-        fd.excute(link);
+        fd.execute(link);
     }
 
     public interface FetchProductCallback {

@@ -47,7 +47,7 @@ public class PBE_PostsList extends RelativeLayout {
         inflater.inflate(R.layout.pbe_postslist, this, true);
 
         findView();
-        prapre();
+        prepare();
         setListeners();
     }
 
@@ -57,14 +57,14 @@ public class PBE_PostsList extends RelativeLayout {
         reclist = findViewById(R.id.inflate_recyclerview_reclist);
     }
 
-    private void prapre() {
+    private void prepare() {
         Pref pref = new Pref(context);
         MyDirection myDirection = new MyDirection(context);
         myDirection.Init();
         btn.setText(context.getResources().getString(R.string.more));
         Typeface tf = Pref.GetFontApp(context);
         btn.setTypeface(tf);
-        btn.setBackgroundDrawable(StyleShape.StrockShape(2, 1,
+        btn.setBackgroundDrawable(StyleShape.StrokeShape(2, 1,
                 Color.parseColor("#" + pref.GetValue("COLOR_MOREBUTTON_BG", "f5363e")) - 10,
                 Color.parseColor("#" + pref.GetValue("COLOR_MOREBUTTON_BG", "f5363e"))));
         btn.setTextColor(Color.parseColor("#" + pref.GetValue("COLOR_MOREBUTTON_TEXT", "ffffff")));
@@ -138,7 +138,7 @@ public class PBE_PostsList extends RelativeLayout {
                 reclist.hideShimmerAdapter();
             }
         });
-        ft.excute(link);
+        ft.execute(link);
     }
 
 

@@ -89,17 +89,17 @@ public class Adp_ItemMenu extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         ObjSlideMenuItem item = lst.get(position);
         if (item.GetAction() == 0) {
-            vh.rl_contianer.setVisibility(View.GONE);
+            vh.rl_container.setVisibility(View.GONE);
             vh.ll_sep.setVisibility(View.VISIBLE);
         } else {
             vh.ll_sep.setVisibility(View.GONE);
-            vh.rl_contianer.setVisibility(View.VISIBLE);
+            vh.rl_container.setVisibility(View.VISIBLE);
             vh.txt_menu.setText(item.GetTitle());
-            String url_fist = lst.get(position).GetPic();
+            String picUrl = lst.get(position).GetPic();
             Glide.with(context)
-                    .load(HelperClass.Encode_Url(url_fist))
+                    .load(HelperClass.Encode_Url(picUrl))
                     .into(vh.img_menu);
-            if (url_fist.equals("")) {
+            if (picUrl.equals("")) {
                 vh.img_menu.setVisibility(View.GONE);
             } else {
                 vh.img_menu.setVisibility(View.VISIBLE);
@@ -113,17 +113,17 @@ public class Adp_ItemMenu extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         ObjSlideMenuItem item = lst.get(position);
         if (item.GetAction() == 0) {
-            vh.rl_contianer.setVisibility(View.GONE);
+            vh.rl_container.setVisibility(View.GONE);
             vh.ll_sep.setVisibility(View.VISIBLE);
         } else {
             vh.ll_sep.setVisibility(View.GONE);
-            vh.rl_contianer.setVisibility(View.VISIBLE);
+            vh.rl_container.setVisibility(View.VISIBLE);
             vh.txt_menu.setText(item.GetTitle());
-            String url_fist = lst.get(position).GetPic();
+            String picUrl = lst.get(position).GetPic();
             Glide.with(context)
-                    .load(HelperClass.Encode_Url(url_fist))
+                    .load(HelperClass.Encode_Url(picUrl))
                     .into(vh.img_menu);
-            if (url_fist.equals("")) {
+            if (picUrl.equals("")) {
                 vh.img_menu.setVisibility(View.GONE);
             } else {
                 vh.img_menu.setVisibility(View.VISIBLE);
@@ -136,17 +136,17 @@ public class Adp_ItemMenu extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         VHMenu3 vh = (VHMenu3) holder;
         ObjSlideMenuItem item = lst.get(position);
         if (item.GetAction() == 0) {
-            vh.rl_contianer.setVisibility(View.GONE);
+            vh.rl_container.setVisibility(View.GONE);
             vh.ll_sep.setVisibility(View.VISIBLE);
         } else {
             vh.ll_sep.setVisibility(View.GONE);
-            vh.rl_contianer.setVisibility(View.VISIBLE);
+            vh.rl_container.setVisibility(View.VISIBLE);
             vh.txt_menu.setText(item.GetTitle());
-            String url_fist = lst.get(position).GetPic();
+            String picUrl = lst.get(position).GetPic();
             Glide.with(context)
-                    .load(HelperClass.Encode_Url(url_fist))
+                    .load(HelperClass.Encode_Url(picUrl))
                     .into(vh.img_menu);
-            if (url_fist.equals("")) {
+            if (picUrl.equals("")) {
                 vh.img_menu.setVisibility(View.GONE);
             } else {
                 vh.img_menu.setVisibility(View.VISIBLE);
@@ -158,17 +158,17 @@ public class Adp_ItemMenu extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         VH_ItemsProfile vh = (VH_ItemsProfile) holder;
         ObjSlideMenuItem item = lst.get(position);
         if (item.GetAction() == 0) {
-            vh.rl_contianer.setVisibility(View.GONE);
+            vh.rl_container.setVisibility(View.GONE);
             vh.ll_sep.setVisibility(View.VISIBLE);
         } else {
             vh.ll_sep.setVisibility(View.GONE);
-            vh.rl_contianer.setVisibility(View.VISIBLE);
+            vh.rl_container.setVisibility(View.VISIBLE);
             vh.txt_menu.setText(item.GetTitle());
-            String url_fist = lst.get(position).GetPic();
+            String picUrl = lst.get(position).GetPic();
             Glide.with(context)
-                    .load(HelperClass.Encode_Url(url_fist))
+                    .load(HelperClass.Encode_Url(picUrl))
                     .into(vh.img_menu);
-            if (url_fist.equals("")) {
+            if (picUrl.equals("")) {
                 vh.img_menu.setVisibility(View.GONE);
             } else {
                 vh.img_menu.setVisibility(View.VISIBLE);

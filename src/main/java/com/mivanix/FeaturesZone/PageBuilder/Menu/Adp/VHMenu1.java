@@ -14,7 +14,7 @@ import com.mivanix.AppSetting.pref.Pref;
 class VHMenu1 extends RecyclerView.ViewHolder {
     final TextView txt_menu;
     final ImageView img_menu;
-    final LinearLayout rl_contianer;
+    final LinearLayout rl_container;
     final   LinearLayout ll_sep;
 
 
@@ -26,7 +26,7 @@ class VHMenu1 extends RecyclerView.ViewHolder {
         txt_menu.setTextColor(Color.parseColor("#" + new Pref(view.getContext()).GetValue("COLOR_MENU_TEXT", "000000")));
         img_menu=view.findViewById(R.id.cell_item_img);
         ll_sep=view.findViewById(R.id.menu_ll_seprator);
-        rl_contianer=view.findViewById(R.id.menu_rl_container);
+        rl_container=view.findViewById(R.id.menu_rl_container);
 
 
 

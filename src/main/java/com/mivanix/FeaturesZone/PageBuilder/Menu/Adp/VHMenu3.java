@@ -16,7 +16,7 @@ class VHMenu3 extends RecyclerView.ViewHolder
 {
     final VerticalTextView txt_menu;
     final ImageView img_menu;
-    final LinearLayout rl_contianer;
+    final LinearLayout rl_container;
     final  LinearLayout ll_sep;
     VHMenu3(View v)
     {
@@ -26,7 +26,7 @@ class VHMenu3 extends RecyclerView.ViewHolder
         img_menu=v.findViewById(R.id.cell_menu_item_type3_img);
         txt_menu=v.findViewById(R.id.cell_menu_item_type3_txt);
         ll_sep=v.findViewById(R.id.cell_menu_item_type3_ll_seprator);
-        rl_contianer=v.findViewById(R.id.cell_menu_item_type3_rl_container);
+        rl_container=v.findViewById(R.id.cell_menu_item_type3_rl_container);
         txt_menu.setTextColor(Color.parseColor("#" + mPref.GetValue("COLOR_MENU_TEXT", "000000")));
         txt_menu.setTypeface(Pref.GetFontApp(v.getContext()),Typeface.NORMAL );
 

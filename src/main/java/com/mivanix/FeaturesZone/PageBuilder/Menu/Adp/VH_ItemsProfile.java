@@ -15,7 +15,7 @@ import com.mivanix.AppSetting.pref.Pref;
 class VH_ItemsProfile extends RecyclerView.ViewHolder {
     final TextView txt_menu;
     final ImageView img_menu;
-    final LinearLayout rl_contianer;
+    final LinearLayout rl_container;
     final LinearLayout ll_sep;
 
     VH_ItemsProfile(View v) {
@@ -24,7 +24,7 @@ class VH_ItemsProfile extends RecyclerView.ViewHolder {
         img_menu = v.findViewById(R.id.cell_item_img);
         txt_menu = v.findViewById(R.id.cell_item_txt);
         ll_sep = v.findViewById(R.id.menu_ll_seprator);
-        rl_contianer = v.findViewById(R.id.menu_rl_container);
+        rl_container = v.findViewById(R.id.menu_rl_container);
         txt_menu.setTextColor(Color.parseColor("#" + mPref.GetValue("COLOR_MENU_TEXT", "000000")));
         txt_menu.setTypeface(Pref.GetFontApp(v.getContext()), Typeface.BOLD);
 
