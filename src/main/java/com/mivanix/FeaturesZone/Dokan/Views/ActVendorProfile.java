@@ -19,7 +19,7 @@ import com.mivanix.Helper.HelperClass;
 /**
  * A vendor (icon, name, rating) and a button to rate and comment on it.
  */
-public class ActVendorProfile extends AppCompatActivity implements DlgSendVendorComment.ondo {
+public class ActVendorProfile extends AppCompatActivity implements DlgSendVendorComment.onDone {
     public static final String EXTRA_STORE_ID = "store_id";
     private ObjVendor vendor;
 

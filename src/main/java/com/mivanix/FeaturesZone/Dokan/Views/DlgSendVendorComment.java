@@ -34,10 +34,10 @@ public class DlgSendVendorComment extends DialogFragment {
     private Context context;
     private EditText edt_subject, edt_content;
     private RatingBar rating;
-    private ObjCustomer Objcustomer;
+    private ObjCustomer customer;
     private SubmitButton btn_submit;
     private ObjVendor obj;
-    private ondo ondo;
+    private onDone onDone;
 
     //    endregion
     //    region override
@@ -45,10 +45,10 @@ public class DlgSendVendorComment extends DialogFragment {
     }
 
     public DlgSendVendorComment(Context context,
-                                ObjVendor obj, ondo ondo) {
+                                ObjVendor obj, onDone onDone) {
         this.context = context;
         this.obj = obj;
-        this.ondo = ondo;
+        this.onDone = onDone;
         Bundle args = new Bundle();
         args.putSerializable("vendor", obj);
         setArguments(args);
@@ -60,7 +60,7 @@ public class DlgSendVendorComment extends DialogFragment {
         if (obj == null) { // restored
             this.context = context;
             this.obj = (ObjVendor) getArguments().getSerializable("vendor");
-            this.ondo = (ondo) context;
+            this.onDone = (onDone) context;
         }
     }
 
@@ -70,7 +70,7 @@ public class DlgSendVendorComment extends DialogFragment {
         View view = inflater.inflate(R.layout.frg_send_cnt_vendor, container, false);
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         Pref pref = new Pref(context);
-        Objcustomer = ObjCustomer.GetCustomer(pref.GetValue("pref_infologin2", ""));
+        customer = ObjCustomer.GetCustomer(pref.GetValue("pref_infologin2", ""));
         Typeface font = Pref.GetFontApp(this.getActivity());
         //endregion
 
@@ -106,7 +106,7 @@ public class DlgSendVendorComment extends DialogFragment {
                             JSONObject jObj = new JSONObject(response);
                             if (jObj.getBoolean("success")) {
                                 dismiss();
-                                ondo.refresh();
+                                onDone.refresh();
                             }
                             ToastAlert.makeText(context, jObj.getString("msg"), Toast.LENGTH_SHORT).show();
 
@@ -123,7 +123,7 @@ public class DlgSendVendorComment extends DialogFragment {
                     }
                 });
                 fetchData.execute(LinkMaker.Post_Send_CntVendor(context),
-                        LinkMaker.ValuePair_Send_CntVendor(String.valueOf(Objcustomer.GetId()),
+                        LinkMaker.ValuePair_Send_CntVendor(String.valueOf(customer.GetId()),
                                 String.valueOf(rating.getRating()),
                                 edt_subject.getText().toString(),
                                 edt_content.getText().toString(),
@@ -146,7 +146,7 @@ public class DlgSendVendorComment extends DialogFragment {
     }
 
     //    endregion
-    public interface ondo {
+    public interface onDone {
         void refresh();
     }
 }

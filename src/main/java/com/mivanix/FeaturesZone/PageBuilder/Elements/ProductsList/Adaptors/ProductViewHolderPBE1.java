@@ -82,9 +82,9 @@ class ProductViewHolderPBE1 extends RecyclerView.ViewHolder {
         else
             txtStore.setVisibility(View.GONE);
         App_Setting as = new App_Setting(_context);
-        int DSTP = as.GetValue("DEFAULT_PRODUCT_CELL", 2);
+        int defaultProductCell = as.GetValue("DEFAULT_PRODUCT_CELL", 2);
 
-        if (DSTP == 1) {
+        if (defaultProductCell == 1) {
             view.findViewById(R.id.cell_product_list_pbe_1_cv_count).setVisibility(View.GONE);
         }
         txtCount = view.findViewById(R.id.cell_product_list_pbe_1_txt_count);
