@@ -9,6 +9,7 @@ import com.camikala.app.R;
 import com.mivanix.FeaturesZone.Dokan.Objects.ObjVendor;
 import com.mivanix.FeaturesZone.Dokan.Views.ActVendorProfile;
 import com.mivanix.FeaturesZone.Dokan.Views.ActVendorsList;
+import com.mivanix.FeaturesZone.PageBuilder.Elements.PostList.Adaptors.Adp_Main_Post;
 import com.mivanix.FeaturesZone.PageBuilder.Menu.Objects.ObjSlideMenuItem;
 import com.mivanix.FeaturesZone.PageBuilder.Views.ActPage;
 import com.mivanix.FeaturesZone.Product.Objects.ObjProduct;
@@ -42,7 +43,7 @@ public class ActionManager {
     public void goPostsListWithCatID(int catID, String title) {
         try {
             openPage(new JSONObject().put("type", "posts").put("title", title)
-                    .put("cat_id", catID == 0 ? "" : String.valueOf(catID)).put("cell", 2));
+                    .put("cat_id", catID == 0 ? "" : String.valueOf(catID)).put("cell", Adp_Main_Post.CELL_TYPE_2));
         } catch (JSONException e) {
             e.printStackTrace();
         }

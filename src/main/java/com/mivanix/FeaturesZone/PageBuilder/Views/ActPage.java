@@ -16,6 +16,7 @@ import com.mivanix.AppSetting.ActionManager;
 import com.mivanix.AppSetting.App_Setting;
 import com.mivanix.AppSetting.pref.Pref;
 import com.mivanix.CustomViewes.ToastAlert;
+import com.mivanix.FeaturesZone.PageBuilder.Elements.PostList.Adaptors.Adp_Main_Post;
 import com.mivanix.FeaturesZone.PageBuilder.Elements.PostList.PBE_PostsList;
 import com.mivanix.FeaturesZone.PageBuilder.Elements.ProductCategoryList.PBE_CategoryList1;
 import com.mivanix.FeaturesZone.PageBuilder.Elements.ProductsList.Adaptors.Adp_Product;
@@ -115,7 +116,7 @@ public class ActPage extends AppCompatActivity {
                 case "posts": {
                     PBE_PostsList posts = new PBE_PostsList(this);
                     llElements.addView(posts);
-                    posts.Setup(title, e.optString("cat_id"), e.optInt("cell", 1));
+                    posts.Setup(title, e.optString("cat_id"), e.optInt("cell", Adp_Main_Post.CELL_TYPE_1));
                     break;
                 }
                 case "categories": {
